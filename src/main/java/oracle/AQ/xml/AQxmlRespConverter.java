@@ -105,8 +105,7 @@ class AQxmlRespConverter
 	 */
 	static AQxmlStatusResponse genStatusResponse(Node respNode) throws AQxmlException
 	{
-		Vector status = getChildren(respNode, "status_response");
-		Node statusNode = status.isEmpty() ? null : (Node)status.firstElement();
+		Node statusNode = getChild(respNode, "status_response");
 		String errorCode = getChildText(statusNode, "error_code");
 
 		return new AQxmlStatusResponse(convertStringToInt(getChildText(statusNode, "status_code")),
@@ -130,13 +129,19 @@ class AQxmlRespConverter
 	}
 
 	/**
-	 * This method gives the text of the first child element of parent with the
-	 * given local name, or null when there is none
+	 * This method gives the first child element of parent with the given local
+	 * name, or null when there is none or parent is null
 	 */
-	static String getChildText(Node parent, String name)
+	static Node getChild(Node parent, String name)
 	{
 		Vector children = (parent == null) ? new Vector() : getChildren(parent, name);
-		return children.isEmpty() ? null : ((Node)children.firstElement()).getTextContent();
+		return children.isEmpty() ? null : (Node)children.firstElement();
+	}
+
+	static String getChildText(Node parent, String name)
+	{
+		Node child = getChild(parent, name);
+		return (child == null) ? null : child.getTextContent();
 	}
 
 	static int convertStringToInt(String text) throws AQxmlException
