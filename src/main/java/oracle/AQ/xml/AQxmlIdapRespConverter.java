@@ -96,6 +96,9 @@ class AQxmlIdapRespConverter
     AQxmlDebug.trace( 5, 
 	  "AQxmlConverter.genNextIdapElement",
 	  "Node name: " + nodeName ) ;
+    // text and comment nodes are not elements: skipped
+    if ( node.getNodeType() != Node.ELEMENT_NODE )
+      return null ;
     // get the local name
     nodeLocalName = ((XMLElement)node).getLocalName() ;
     AQxmlDebug.trace( 5, 
@@ -109,7 +112,8 @@ class AQxmlIdapRespConverter
 	"AQxmlConverter.genProducerOption",
 	"XML ELEMENT: " + xml_elem ) ;
     // The lookup uses the local name, so a namespace prefix is ignored; for example,
-    // "SOAP-ENV:Body" becomes "BODY" and maps to 1000. The result is null for any other name.
+    // "SOAP-ENV:Body" becomes "BODY" and maps to 1000. The result is null for any other name
+    // and for a node that is not an element.
     return xml_elem ;
 
   }

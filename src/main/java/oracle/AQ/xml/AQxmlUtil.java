@@ -31,7 +31,7 @@ public class AQxmlUtil
 	// Static Constants
 	static int ORA_ERROR = 1;
 	/**
-	 * These codes are written to errorCode[0], though only decodePushResp sets them.
+	 * These codes are written to errorCode[0] by the decoders.
 	 */
 	static int QUEUE_TYPE_MISMATCH = 2;
 	static int AQXML_ERROR = 3;
@@ -144,7 +144,7 @@ public class AQxmlUtil
 	/**
 	 * Scans the decoded responses and lets only the first fault or commit response set the
 	 * outputs. A null entry ends the scan, and any other response type is skipped. If decoding
-	 * throws, the outputs are left untouched.
+	 * throws, only errorCode[0] is set.
 	 */
 	public static void decodeCommitResp(String strIdapResp, 
 					int[] status, int[] errorCode, int[] rawStatus,
@@ -181,10 +181,12 @@ public class AQxmlUtil
 				// A non-zero status means failure. Zero clears rawStatus and errorString.
 				if(status[0] != 0)
 				{
+					AQxmlStatusResponse statusRes = (faultRes != null) ?
+						faultRes.getStatusResponse() : cRespDoc.getStatusResponse();
 					rawStatus[0] = 
-						faultRes.getStatusResponse().getErrorCode();
+						statusRes.getErrorCode();
 					errorString[0] = 
-						faultRes.getStatusResponse().getErrorMessage();
+						statusRes.getErrorMessage();
 				}
 				else   // Commit Suceeded.
 				{
@@ -194,9 +196,9 @@ public class AQxmlUtil
 				break;
 			}
  		}
-		catch(AQxmlException e){}
-		catch(SAXException e)   {}
-		catch(IOException e){}
+		catch(AQxmlException e){errorCode[0] = AQXML_ERROR;}
+		catch(SAXException e)   {errorCode[0] = XML_PARSE_ERROR;}
+		catch(IOException e){errorCode[0] = IO_ERROR;}
 		AQxmlDebug.println("decodeCommitResp:Exit");
 	}
 
@@ -236,9 +238,11 @@ public class AQxmlUtil
 
 				if(status[0] != 0)
 				{
-					rawStatus[0] = faultRes.getStatusResponse().getErrorCode();
+					AQxmlStatusResponse statusRes = (faultRes != null) ?
+						faultRes.getStatusResponse() : rRespDoc.getStatusResponse();
+					rawStatus[0] = statusRes.getErrorCode();
 					errorString[0] = 
-						faultRes.getStatusResponse().getErrorMessage();
+						statusRes.getErrorMessage();
 				}
 				else   // Rollback Suceeded.
 				{
@@ -248,9 +252,9 @@ public class AQxmlUtil
 				break;
 			}
 		}
-		catch(AQxmlException e){}
-		catch(SAXException e)   {}
-		catch(IOException e){}
+		catch(AQxmlException e){errorCode[0] = AQXML_ERROR;}
+		catch(SAXException e)   {errorCode[0] = XML_PARSE_ERROR;}
+		catch(IOException e){errorCode[0] = IO_ERROR;}
 		AQxmlDebug.println("decodeRollbackResp:Exit");
 	}
 
@@ -315,8 +319,10 @@ public class AQxmlUtil
 				{
 					AQxmlDebug.println("decodePushResp:Error");
 					errorCode[0] = AQXML_ERROR;
-					rawStatus[0] = faultRes.getStatusResponse().getErrorCode();
-					errorString[0]=faultRes.getStatusResponse().getErrorMessage();
+					AQxmlStatusResponse statusRes = (faultRes != null) ?
+						faultRes.getStatusResponse() : pushRespDoc.getStatusResponse();
+					rawStatus[0] = statusRes.getErrorCode();
+					errorString[0]=statusRes.getErrorMessage();
 
 					// On error, the array is built from msgIdArray as it stands, which is null
 					// unless an earlier success filled it. The scan then stops.
@@ -339,13 +345,13 @@ public class AQxmlUtil
 				}
 			}
 			// Flattens the rows in order. For example, rows of 2 and 3 IDs give a 5-element array.
-			// The copy stops at the first null row, so rows after a gap are dropped. numMesages
-			// counts only IDs copied into rows, which is what sizes this array.
+			// Null rows (skipped or unreached slots) are passed over. numMesages counts only IDs
+			// copied into rows, which is what sizes this array.
 			msgIdArray = new String[numMesages]; 			
 			for (int i2 = 0, ii = 0; i2 < midArray.length; i2++)
 			{
 				if(midArray[i2] == null) 
-					break;
+					continue;
 				for (int j2 = 0; j2 < midArray[i2].length; j2++)
 				{
 					if(midArray[i2][j2] == null) 
@@ -419,9 +425,11 @@ public class AQxmlUtil
 				if(status[0] != 0)
 				{
 					errorCode[0] = AQXML_ERROR;
-					rawStatus[0] = faultRes.getStatusResponse().getErrorCode();
+					AQxmlStatusResponse statusRes = (faultRes != null) ?
+						faultRes.getStatusResponse() : infoRespDoc.getStatusResponse();
+					rawStatus[0] = statusRes.getErrorCode();
 					errorString[0] = 
-						faultRes.getStatusResponse().getErrorMessage();
+						statusRes.getErrorMessage();
 				}
 				else                                      // Success
 				{
@@ -436,9 +444,9 @@ public class AQxmlUtil
 				break;
 			}
  		}
-		catch(AQxmlException e)	{}
-		catch(SAXException e)   {}
-		catch(IOException e)    {}
+		catch(AQxmlException e)	{errorCode[0] = AQXML_ERROR;}
+		catch(SAXException e)   {errorCode[0] = XML_PARSE_ERROR;}
+		catch(IOException e)    {errorCode[0] = IO_ERROR;}
 		AQxmlDebug.println("decodeQueueTypeResp:Exit");
 	}
 
@@ -477,10 +485,12 @@ public class AQxmlUtil
 				if(status[0] != 0)
 				{
 					errorCode[0] = AQXML_ERROR;
+					AQxmlStatusResponse statusRes = (faultRes != null) ?
+						faultRes.getStatusResponse() : seqNumRespDoc.getStatusResponse();
 					rawStatus[0] = 
-						faultRes.getStatusResponse().getErrorCode();
+						statusRes.getErrorCode();
 					errorString[0] = 
-						faultRes.getStatusResponse().getErrorMessage();
+						statusRes.getErrorMessage();
 				}
 				else   // Sequence Number: Suceeded
 				{
@@ -492,9 +502,9 @@ public class AQxmlUtil
 				break;
 			}
 		}
-		catch(AQxmlException e){}
-		catch(SAXException e)   {}
-		catch(IOException e){}
+		catch(AQxmlException e){errorCode[0] = AQXML_ERROR;}
+		catch(SAXException e)   {errorCode[0] = XML_PARSE_ERROR;}
+		catch(IOException e){errorCode[0] = IO_ERROR;}
 		AQxmlDebug.println("decodeSequenceNumResp:Exit");
 	}
 
@@ -514,7 +524,7 @@ public class AQxmlUtil
 		// If opening the log stream fails, mylogstrm stays null.
 		try
 		{
-			mylogstrm = new FileOutputStream("/tmp/servletout.log");
+			mylogstrm = new FileOutputStream("/tmp/servletout.log", true);
 		}
 		catch(Exception e)
 		{

@@ -12,6 +12,13 @@ class AQxmlResponseTest
 		+ "<error_code>24033</error_code><error_message>no recipients</error_message>"
 		+ "</status_response></Fault>";
 
+	/** A response that failed without a Fault: status -1, error 25000 */
+	static String failed(String name)
+	{
+		return "<" + name + "><status_response><status_code>-1</status_code><error_code>25000</error_code>"
+			+ "<error_message>failed</error_message></status_response></" + name + ">";
+	}
+
 	/** An indented response whose Envelope and Body carry a namespace prefix */
 	static String envelope(String body)
 	{
@@ -47,6 +54,15 @@ class AQxmlResponseTest
 
 		AQxmlUtil.decodeCommitResp(envelope(FAULT), status, errorCode, rawStatus, errorString);
 		assertEquals(-1, status[0]);
+
+		AQxmlUtil.decodeCommitResp(envelope(failed("AQXmlCommitResponse")),
+			status, errorCode, rawStatus, errorString);
+		assertArrayEquals(new int[] {-1, 25000}, new int[] {status[0], rawStatus[0]});
+		assertEquals("failed", errorString[0]);
+
+		AQxmlUtil.decodeRollbackResp(envelope(failed("AQXmlRollbackResponse")),
+			status, errorCode, rawStatus, errorString);
+		assertArrayEquals(new int[] {-1, 25000}, new int[] {status[0], rawStatus[0]});
 	}
 
 	@Test
@@ -55,8 +71,8 @@ class AQxmlResponseTest
 		ARRAY[] array = new ARRAY[1];
 		int[] status = {-1}, errorCode = {-1}, rawStatus = {-1};
 		String[] errorString = new String[1];
-		AQxmlUtil.decodePushResp(envelope(
-			response("AQXmlPushResponse", "<message_id>A1</message_id><message_id>A2</message_id>")
+		AQxmlUtil.decodePushResp(envelope(response("AQXmlCommitResponse", "")
+			+ response("AQXmlPushResponse", "<message_id>A1</message_id><message_id>A2</message_id>")
 			+ "<Unknown/>" + response("AQXmlPushResponse", "<message_id>B1</message_id>")),
 			array, status, errorCode, rawStatus, errorString);
 		assertArrayEquals(new String[] {"A1", "A2", "B1"}, (Object[])array[0].getArray());
@@ -66,6 +82,11 @@ class AQxmlResponseTest
 		assertArrayEquals(new int[] {-1, AQxmlUtil.AQXML_ERROR, 24033},
 			new int[] {status[0], errorCode[0], rawStatus[0]});
 		assertEquals("no recipients", errorString[0]);
+
+		AQxmlUtil.decodePushResp(envelope(failed("AQXmlPushResponse")),
+			array, status, errorCode, rawStatus, errorString);
+		assertArrayEquals(new int[] {-1, AQxmlUtil.AQXML_ERROR, 25000},
+			new int[] {status[0], errorCode[0], rawStatus[0]});
 	}
 
 	@Test
@@ -87,6 +108,16 @@ class AQxmlResponseTest
 			"<sequence_number>12345678901</sequence_number>")),
 			numSeq, status, errorCode, rawStatus, errorString);
 		assertEquals(12345678901L, numSeq[0]);
+
+		AQxmlUtil.decodeQtypeResp(envelope(failed("AQXmlQueueTypeInfoResponse")),
+			typeId, version, typeDescriptor, returnCode, status, errorCode, rawStatus, errorString);
+		assertArrayEquals(new int[] {-1, AQxmlUtil.AQXML_ERROR, 25000},
+			new int[] {status[0], errorCode[0], rawStatus[0]});
+
+		rawStatus[0] = -1;
+		AQxmlUtil.decodeSeqnumResp(envelope(failed("AQXmlSequenceNumberResponse")),
+			numSeq, status, errorCode, rawStatus, errorString);
+		assertArrayEquals(new int[] {-1, 25000}, new int[] {status[0], rawStatus[0]});
 	}
 
 	@Test
@@ -99,8 +130,17 @@ class AQxmlResponseTest
 
 		errorCode[0] = -1;
 		AQxmlUtil.decodeCommitResp("<Envelope><Body>", status, errorCode, rawStatus, errorString);
-		assertArrayEquals(new int[] {-1, -1, -1}, new int[] {status[0], errorCode[0], rawStatus[0]});
+		assertArrayEquals(new int[] {-1, AQxmlUtil.XML_PARSE_ERROR, -1},
+			new int[] {status[0], errorCode[0], rawStatus[0]});
 		assertEquals("unset", errorString[0]);
+
+		errorCode[0] = -1;
+		AQxmlUtil.decodeRollbackResp("<Envelope><Body>", status, errorCode, rawStatus, errorString);
+		assertEquals(AQxmlUtil.XML_PARSE_ERROR, errorCode[0]);
+
+		errorCode[0] = -1;
+		AQxmlUtil.decodeSeqnumResp("<Envelope><Body>", new long[1], status, errorCode, rawStatus, errorString);
+		assertEquals(AQxmlUtil.XML_PARSE_ERROR, errorCode[0]);
 
 		byte[][] typeId = new byte[1][], typeDescriptor = new byte[1][];
 		int[] version = {-1}, returnCode = {-1};
@@ -112,6 +152,8 @@ class AQxmlResponseTest
 				typeId, version, typeDescriptor, returnCode, status, errorCode, rawStatus, errorString);
 			assertNull(typeId[0]);
 			assertEquals(-1, version[0]);
+			assertEquals(AQxmlUtil.AQXML_ERROR, errorCode[0]);
+			errorCode[0] = -1;
 		}
 	}
 }

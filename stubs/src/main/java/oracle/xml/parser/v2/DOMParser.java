@@ -1,13 +1,12 @@
 /*
  * Stand-in for the XML parser library's DOMParser: Xerces's DOM parser, set to
- * build an XMLDocument and to leave out text that holds only white space.
+ * build an XMLDocument.
  */
 package oracle.xml.parser.v2;
 
 import java.io.IOException;
 import java.io.Reader;
 
-import org.w3c.dom.Node;
 import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
 import org.xml.sax.SAXParseException;
@@ -44,25 +43,10 @@ public class DOMParser
 		{
 			throw new XMLParseException(e.getMessage(), e);
 		}
-		removeWhiteSpace(parser.getDocument());
 	}
 
 	public XMLDocument getDocument()
 	{
 		return (XMLDocument)parser.getDocument();
-	}
-
-	private static void removeWhiteSpace(Node node)
-	{
-		Node child = node.getFirstChild();
-		while (child != null)
-		{
-			Node next = child.getNextSibling();
-			if (child.getNodeType() == Node.TEXT_NODE && child.getNodeValue().isBlank())
-				node.removeChild(child);
-			else
-				removeWhiteSpace(child);
-			child = next;
-		}
 	}
 }
