@@ -45,7 +45,7 @@ class AQxmlIdapRespConverter
    */
   AQxmlIdapRespConverter( Document doc )
   {
-    AQxmlDebug.trace( 4, 
+    AQxmlDebug.trace( AQxmlDebug.AQ_ORA_TR4, 
 	"AQxmlConverter.AQxmlConverter", "Entry" ) ;
     this.doc = doc ;
   }
@@ -74,7 +74,7 @@ class AQxmlIdapRespConverter
     // The document must contain at least one element; otherwise node is null.
     node = nl.item ( 0 ) ;
     rootNodeName = node.getNodeName() ;
-    AQxmlDebug.trace( 5, 
+    AQxmlDebug.trace( AQxmlDebug.AQ_ORA_TR5, 
 	  "AQxmlConverter.getRootNodeList",
 	  "Root Node name: " + rootNodeName ) ;
     
@@ -93,7 +93,7 @@ class AQxmlIdapRespConverter
     String nodeName = null ;
     String nodeLocalName = null ;
     nodeName = node.getNodeName() ;
-    AQxmlDebug.trace( 5, 
+    AQxmlDebug.trace( AQxmlDebug.AQ_ORA_TR5, 
 	  "AQxmlConverter.genNextIdapElement",
 	  "Node name: " + nodeName ) ;
     // text and comment nodes are not elements: skipped
@@ -101,14 +101,14 @@ class AQxmlIdapRespConverter
       return null ;
     // get the local name
     nodeLocalName = ((XMLElement)node).getLocalName() ;
-    AQxmlDebug.trace( 5, 
+    AQxmlDebug.trace( AQxmlDebug.AQ_ORA_TR5, 
 	  "AQxmlConverter.genNextIdapElement",
 	  "Node Local Name: " + nodeLocalName ) ;
 
     // see if this name is defined as an element
     Integer xml_elem = ( Integer )envelopeHashtable.get( 
 	nodeLocalName.toUpperCase() )  ;
-    AQxmlDebug.trace( 5,
+    AQxmlDebug.trace( AQxmlDebug.AQ_ORA_TR5,
 	"AQxmlConverter.genProducerOption",
 	"XML ELEMENT: " + xml_elem ) ;
     // The lookup uses the local name, so a namespace prefix is ignored; for example,
@@ -131,11 +131,11 @@ class AQxmlIdapRespConverter
     Node chopnode = null ;
     AQxmlDocument[] aqxmldoc = null ;
 
-    AQxmlDebug.trace( 4,
+    AQxmlDebug.trace( AQxmlDebug.AQ_ORA_TR4,
 	    "AQxmlIdapConverter.generateAQxmlDocument", "Entry" ) ;
     // do some basic sanity checks
     if ( doc == null ) 
-      AQxmlDebug.trace( 4,
+      AQxmlDebug.trace( AQxmlDebug.AQ_ORA_TR4,
 	    "AQxmlIdapConverter.generateAQxmlDocument", "Null doc" ) ;
 
     // A null doc is only traced, and getRootNodeList then throws NullPointerException.
@@ -143,7 +143,7 @@ class AQxmlIdapRespConverter
     try
     {
 
-      AQxmlDebug.trace( 5,
+      AQxmlDebug.trace( AQxmlDebug.AQ_ORA_TR5,
 	      "AQxmlIdapConverter.generateAQxmlDocument",
 	      "NL: " + ( nl.getLength() ) ) ;
 
@@ -156,7 +156,7 @@ class AQxmlIdapRespConverter
 	// branch is reached only if the table gains a code with no case here.
 	if ( nodetag == null ) 
 	{
-	  AQxmlDebug.trace( 4, 
+	  AQxmlDebug.trace( AQxmlDebug.AQ_ORA_TR4, 
 	      "AQxmlConverter.generateAQxmlDocument",
 	      "Null Element" ) ;
 	  continue ;
@@ -177,14 +177,14 @@ class AQxmlIdapRespConverter
 	    break ;
 
 	  case 1020 : // envelope 
-	    AQxmlDebug.trace( 5, 
+	    AQxmlDebug.trace( AQxmlDebug.AQ_ORA_TR5, 
 		"AQxmlConverter.generateAQxmlDocument",
 		"ENVELOPE" ) ;
 	    break ;
 	    
 	  default :
 	    // some internal error
-	    AQxmlError.throwAQEx( 401,
+	    AQxmlError.throwAQEx( AQxmlError.INTERNAL_ERROR,
 		"Invalid Idap Tag: " + chopnode.getNodeName() ) ;
 	    break ;
 	}
@@ -196,7 +196,7 @@ class AQxmlIdapRespConverter
     {
       // Only AQxmlException is caught, traced at level 3 and rethrown unchanged. Runtime
       // exceptions pass through untraced.
-      AQxmlDebug.traceEx( 3,
+      AQxmlDebug.traceEx( AQxmlDebug.AQ_ORA_TR3,
 	  "AQxmlIdapConverter.generateAQxmlDocument-aqxml_ex",
 	  aqxml_ex ) ;
       throw aqxml_ex ;

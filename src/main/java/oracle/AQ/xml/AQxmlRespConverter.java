@@ -43,14 +43,14 @@ class AQxmlRespConverter
 		Node node = null;
 		Integer nodetag = null;
 
-		AQxmlDebug.trace(4, "AQxmlRespConverter.generateAQxmlDocument", "Entry");
+		AQxmlDebug.trace(AQxmlDebug.AQ_ORA_TR4, "AQxmlRespConverter.generateAQxmlDocument", "Entry");
 		for (int i = 0; i < nl.getLength(); i++)
 		{
 			node = nl.item(i);
 			if (node.getNodeType() != Node.ELEMENT_NODE)
 				continue;
 			nodetag = (Integer)respHashtable.get(node.getLocalName().toUpperCase());
-			AQxmlDebug.trace(5, "AQxmlRespConverter.generateAQxmlDocument",
+			AQxmlDebug.trace(AQxmlDebug.AQ_ORA_TR5, "AQxmlRespConverter.generateAQxmlDocument",
 				"XML ELEMENT: " + nodetag);
 			if (nodetag == null)
 				continue;
@@ -90,7 +90,7 @@ class AQxmlRespConverter
 
 				default:
 					// some internal error
-					AQxmlError.throwAQEx(401, "Invalid response tag: " + node.getNodeName());
+					AQxmlError.throwAQEx(AQxmlError.INTERNAL_ERROR, "Invalid response tag: " + node.getNodeName());
 					break;
 			}
 		}

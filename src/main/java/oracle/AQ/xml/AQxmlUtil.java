@@ -288,7 +288,7 @@ public class AQxmlUtil
 		} 
 		catch (SQLException e) 
 		{
-		   AQxmlDebug.traceEx(3, 
+		   AQxmlDebug.traceEx(AQxmlDebug.AQ_ORA_TR3, 
 				"AQxmlUtil.decodePushResp",e);
 		}
 		try
@@ -558,7 +558,7 @@ public class AQxmlUtil
 		Node                bodyNode = null;
 		Element             element = null;
 		
-		AQxmlDebug.trace(4, "AQxmlUtil.generateDOMDocument", "Entry");
+		AQxmlDebug.trace(AQxmlDebug.AQ_ORA_TR4, "AQxmlUtil.generateDOMDocument", "Entry");
 
 		((XMLDocument)theDOMDocument).setVersion("1.0");
 		element = ((XMLDocument)theDOMDocument).createElementNS
@@ -577,22 +577,22 @@ public class AQxmlUtil
 		if (aqxmlDocument instanceof AQxmlCommitRequest)
 		{
 			AQxmlCommitRequest mgr;
-			AQxmlDebug.trace(4, "AQxmlUtil.genCommitRequestXml", "entry");
+			AQxmlDebug.trace(AQxmlDebug.AQ_ORA_TR4, "AQxmlUtil.genCommitRequestXml", "entry");
 
 			mgr = (AQxmlCommitRequest)aqxmlDocument;
 
 			mgr.setTagName("AQXmlCommit");
 			genClientRequestXml(theDOMDocument, mgr, bodyNode);
-			AQxmlDebug.trace(4, "AQxmlUtil.genCommitRequestXml", "exit");
+			AQxmlDebug.trace(AQxmlDebug.AQ_ORA_TR4, "AQxmlUtil.genCommitRequestXml", "exit");
 		}
 		else if (aqxmlDocument instanceof AQxmlRollbackRequest)
 		{
 			AQxmlRollbackRequest mgr;
-			AQxmlDebug.trace(4, "AQxmlUtil.genRollbackRequestXml", "entry");
+			AQxmlDebug.trace(AQxmlDebug.AQ_ORA_TR4, "AQxmlUtil.genRollbackRequestXml", "entry");
 			mgr = (AQxmlRollbackRequest)aqxmlDocument;
 			mgr.setTagName("AQXmlRollback");
 			genClientRequestXml(theDOMDocument, mgr, bodyNode);
-			AQxmlDebug.trace(4, "AQxmlUtil.genRollbackRequestXml", "exit");
+			AQxmlDebug.trace(AQxmlDebug.AQ_ORA_TR4, "AQxmlUtil.genRollbackRequestXml", "exit");
 		}
 		else if (aqxmlDocument instanceof AQxmlSequenceNumRequest)
 		{
@@ -606,7 +606,7 @@ public class AQxmlUtil
 		}
 		else
 		{
-			AQxmlDebug.trace(3, "AQxmlUtil.generateDOMDocument",
+			AQxmlDebug.trace(AQxmlDebug.AQ_ORA_TR3, "AQxmlUtil.generateDOMDocument",
 				"Invalid class: " + aqxmlDocument.getClass().getName());
 		}
 
@@ -622,11 +622,11 @@ public class AQxmlUtil
 		throws  AQxmlException
 	{
 
-		AQxmlDebug.trace(4, "AQxmlUtil.genCommitRequestXml", "entry");
+		AQxmlDebug.trace(AQxmlDebug.AQ_ORA_TR4, "AQxmlUtil.genCommitRequestXml", "entry");
 
 		aqCommitRequest.setTagName("AQXmlCommit");
 		genClientRequestXml(theDOMDocument, aqCommitRequest, bodyNode);
-		AQxmlDebug.trace(4, "AQxmlUtil.genCommitRequestXml", "exit");
+		AQxmlDebug.trace(AQxmlDebug.AQ_ORA_TR4, "AQxmlUtil.genCommitRequestXml", "exit");
 
 		return;
 	}
@@ -637,10 +637,10 @@ public class AQxmlUtil
 	static void genRollbackRequestXml(Document theDOMDocument, AQxmlRollbackRequest aqRollbackRequest,
 	    Node bodyNode) throws AQxmlException
 	{
-		AQxmlDebug.trace(4, "AQxmlUtil.genRollbackRequestXml", "entry");
+		AQxmlDebug.trace(AQxmlDebug.AQ_ORA_TR4, "AQxmlUtil.genRollbackRequestXml", "entry");
 		aqRollbackRequest.setTagName("AQXmlRollback");
 		genClientRequestXml(theDOMDocument, aqRollbackRequest, bodyNode);
-		AQxmlDebug.trace(4, "AQxmlUtil.genRollbackRequestXml", "exit");
+		AQxmlDebug.trace(AQxmlDebug.AQ_ORA_TR4, "AQxmlUtil.genRollbackRequestXml", "exit");
 		return;
 	}
 	/*
@@ -651,7 +651,7 @@ public class AQxmlUtil
 	{
 		Node rootChild, destChild, dbLinkChild, sourceQidChild;
 
-		AQxmlDebug.trace(4, "AQxmlUtil.genSequenceNumRequestXml", "entry");
+		AQxmlDebug.trace(AQxmlDebug.AQ_ORA_TR4, "AQxmlUtil.genSequenceNumRequestXml", "entry");
 		aqSequenceNumRequest.setTagName("AQXmlSequenceNumber");
 		genClientRequestXml(theDOMDocument, aqSequenceNumRequest, bodyNode);
 		// genClientRequestXml has just appended the request root to the Body, so it is the first
@@ -670,7 +670,7 @@ public class AQxmlUtil
 		// AQXmlCommit is appended last, after the request's other children.
 		if (aqSequenceNumRequest.getAutoCommit()) 
 			genAutoCommitXml(theDOMDocument, rootChild);
-		AQxmlDebug.trace(4, "AQxmlUtil.genSequenceNumRequestXml", "exit");
+		AQxmlDebug.trace(AQxmlDebug.AQ_ORA_TR4, "AQxmlUtil.genSequenceNumRequestXml", "exit");
 		return;
 	}
 
@@ -681,7 +681,7 @@ public class AQxmlUtil
 	    Node bodyNode) throws AQxmlException
 	{
 		Node rootChild, destChild;
-		AQxmlDebug.trace(4, "AQxmlUtil.genTypeInfoRequestXml", "entry");
+		AQxmlDebug.trace(AQxmlDebug.AQ_ORA_TR4, "AQxmlUtil.genTypeInfoRequestXml", "entry");
 		aqTypeInfoRequest.setTagName("AQXmlQueueTypeInfo");
 		genClientRequestXml(theDOMDocument, aqTypeInfoRequest, bodyNode);
 		// As in genSequenceNumRequestXml, the request root is the Body's first child.
@@ -692,7 +692,7 @@ public class AQxmlUtil
 		destChild.appendChild(theDOMDocument.createTextNode(aqTypeInfoRequest.getQueue()));
 
 		if (aqTypeInfoRequest.getAutoCommit()) genAutoCommitXml(theDOMDocument, rootChild);
-		AQxmlDebug.trace(4, "AQxmlUtil.genTypeInfoRequestXml", "exit");
+		AQxmlDebug.trace(AQxmlDebug.AQ_ORA_TR4, "AQxmlUtil.genTypeInfoRequestXml", "exit");
 		return;
 	}
 
@@ -705,12 +705,12 @@ public class AQxmlUtil
 	{
 		Element             rootElement = null;
 
-		AQxmlDebug.trace(4, "AQxmlUtil.genClientRequestXml", "entry");
+		AQxmlDebug.trace(AQxmlDebug.AQ_ORA_TR4, "AQxmlUtil.genClientRequestXml", "entry");
 		// The tag name must be set by the caller first. A null tag name or a null body raises
 		// error 401.
 		if (aqClientRequest.tag_name == null)
 		{
-			AQxmlError.throwAQEx(401 , "Tag name: null");
+			AQxmlError.throwAQEx(AQxmlError.INTERNAL_ERROR, "Tag name: null");
 		}
 
 		// Each request root is namespaced, and its namespace is also written as an xmlns
@@ -719,11 +719,11 @@ public class AQxmlUtil
 		rootElement.setAttribute("xmlns", "http://ns.oracle.com/AQ/schemas/access");
 		if(bodyNode == null)
 		{
-			AQxmlError.throwAQEx(401 , "Idap Body Node: Null");
+			AQxmlError.throwAQEx(AQxmlError.INTERNAL_ERROR, "Idap Body Node: Null");
 		}
 
 		bodyNode.appendChild(rootElement);
-		AQxmlDebug.trace(4, "AQxmlUtil.genClientRequestXml", "exit");
+		AQxmlDebug.trace(AQxmlDebug.AQ_ORA_TR4, "AQxmlUtil.genClientRequestXml", "exit");
 	}
 
 	/*
