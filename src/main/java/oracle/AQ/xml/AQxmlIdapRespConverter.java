@@ -2,8 +2,6 @@ package oracle.AQ.xml;
 
 import java.util.Hashtable;
 
-import oracle.xml.parser.v2.XMLElement;
-
 import org.w3c.dom.Document;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
@@ -100,7 +98,7 @@ class AQxmlIdapRespConverter
     if ( node.getNodeType() != Node.ELEMENT_NODE )
       return null ;
     // get the local name
-    nodeLocalName = ((XMLElement)node).getLocalName() ;
+    nodeLocalName = node.getLocalName() ;
     AQxmlDebug.trace( AQxmlDebug.AQ_ORA_TR5, 
 	  "AQxmlConverter.genNextIdapElement",
 	  "Node Local Name: " + nodeLocalName ) ;

@@ -436,9 +436,9 @@ public class AQxmlUtil
 					rawStatus[0] = 0;
 					errorString[0] = null;
 					
-					returnCode[0] = new Integer(infoRespDoc.getReturnCode()).intValue();
+					returnCode[0] = Integer.parseInt(infoRespDoc.getReturnCode());
 					typeId[0] = AQxmlRespConverter.convertHexStringToByte(infoRespDoc.getTypeId());
-					version[0] = new Integer(infoRespDoc.getVersion()).intValue();
+					version[0] = Integer.parseInt(infoRespDoc.getVersion());
 					typeDescriptor[0] = AQxmlRespConverter.convertHexStringToByte(infoRespDoc.getTypeDescriptor());
 				}
 				break;
@@ -496,8 +496,8 @@ public class AQxmlUtil
 				{
 					rawStatus[0] = 0;
 					errorString[0] = null;
-					numSeq[0] = new Long(
-					    seqNumRespDoc.getSequenceNumber()).longValue();
+					numSeq[0] = Long.parseLong(
+					    seqNumRespDoc.getSequenceNumber());
 				}
 				break;
 			}
@@ -666,7 +666,7 @@ public class AQxmlUtil
 		sourceQidChild = theDOMDocument.createElement("source_qid");
 		rootChild.appendChild(sourceQidChild); 
 		sourceQidChild.appendChild(theDOMDocument.createTextNode(
-			String.valueOf(aqSequenceNumRequest.getQid())));
+			aqSequenceNumRequest.getQid()));
 		// AQXmlCommit is appended last, after the request's other children.
 		if (aqSequenceNumRequest.getAutoCommit()) 
 			genAutoCommitXml(theDOMDocument, rootChild);
