@@ -125,8 +125,8 @@ class AQxmlIdapRespConverter
    */
   AQxmlDocument[] generateAQxmlDocument() throws AQxmlException
   {
-    NodeList nl = null, chopnl = null ;
-    Node chopnode = null ;
+    NodeList nl = null, childnl = null ;
+    Node childnode = null ;
     AQxmlDocument[] aqxmldoc = null ;
 
     AQxmlDebug.trace( AQxmlDebug.AQ_ORA_TR4,
@@ -147,8 +147,8 @@ class AQxmlIdapRespConverter
 
       for ( int i = 0 ; i < nl.getLength() ; i++ )
       {
-	chopnode = nl.item( i ) ;
-	Integer nodetag = getNextIdapElement( chopnode ) ;
+	childnode = nl.item( i ) ;
+	Integer nodetag = getNextIdapElement( childnode ) ;
 
 	// Children whose names are not in the table are skipped rather than rejected. The default
 	// branch is reached only if the table gains a code with no case here.
@@ -163,11 +163,11 @@ class AQxmlIdapRespConverter
 	switch( nodetag.intValue() )
 	{
 	  case 1000 : // Body
-	    chopnl = chopnode.getChildNodes() ;
+	    childnl = childnode.getChildNodes() ;
 	    AQxmlRespConverter aqxmlrespconv = new 
 	      AQxmlRespConverter() ;
 	    // If several Body elements appear, only the last one's result is kept.
-	    aqxmldoc = aqxmlrespconv.generateAQxmlDocument( chopnl ) ;
+	    aqxmldoc = aqxmlrespconv.generateAQxmlDocument( childnl ) ;
 	    break ;
 
 	  case 1010 : // Header
@@ -183,7 +183,7 @@ class AQxmlIdapRespConverter
 	  default :
 	    // some internal error
 	    AQxmlError.throwAQEx( AQxmlError.INTERNAL_ERROR,
-		"Invalid Idap Tag: " + chopnode.getNodeName() ) ;
+		"Invalid Idap Tag: " + childnode.getNodeName() ) ;
 	    break ;
 	}
       } 

@@ -46,7 +46,7 @@ public class AQxmlUtil
 	 */
 	public static void commitRequest(String[] pushXmlSBuff)
 	{
-		AQxmlClientRequest mgr;
+		AQxmlClientRequest request;
 		XMLDocument ipushIdapDocument = null;
 		ipushIdapDocument = new XMLDocument();
 		StringWriter ipushStrw = new StringWriter();
@@ -54,8 +54,8 @@ public class AQxmlUtil
 		try
 		{
 			AQxmlDebug.println("commitRequest:Enter");
-			mgr = new AQxmlCommitRequest();
-			generateDOMDocument(ipushIdapDocument,mgr); // Generate XML Message
+			request = new AQxmlCommitRequest();
+			generateDOMDocument(ipushIdapDocument,request); // Generate XML Message
 			ipushIdapDocument.print(ipushPw);
 			pushXmlSBuff[0] = ipushStrw.toString();
 	 		AQxmlDebug.println("commitRequest:Exit");
@@ -70,7 +70,7 @@ public class AQxmlUtil
 	 */
 	public static void rollbackRequest(String[] pushXmlSBuff)
 	{
-		AQxmlClientRequest mgr;
+		AQxmlClientRequest request;
 		XMLDocument ipushIdapDocument = null;
 		ipushIdapDocument = new XMLDocument();
 		StringWriter ipushStrw = new StringWriter();
@@ -78,8 +78,8 @@ public class AQxmlUtil
 		try
 		{
 			AQxmlDebug.println("rollbackRequest:Enter");
-			mgr = new AQxmlRollbackRequest();
-			generateDOMDocument(ipushIdapDocument,mgr);
+			request = new AQxmlRollbackRequest();
+			generateDOMDocument(ipushIdapDocument,request);
 			// Generate IdAP XML Message
 			ipushIdapDocument.print(ipushPw);
 			pushXmlSBuff[0] = ipushStrw.toString();
@@ -95,7 +95,7 @@ public class AQxmlUtil
 	 */
 	public static void seqNumRequest(String dest, String dbLink, int qid, String[] pushXmlSBuff)
 	{
-		AQxmlClientRequest mgr;
+		AQxmlClientRequest request;
 		XMLDocument ipushIdapDocument = null;
 		ipushIdapDocument = new XMLDocument();
 		StringWriter ipushStrw = new StringWriter();
@@ -103,10 +103,10 @@ public class AQxmlUtil
 		try
 		{
 			AQxmlDebug.println("seqNumRequest:Enter");
-			mgr = new AQxmlSequenceNumRequest(dest, dbLink, 
+			request = new AQxmlSequenceNumRequest(dest, dbLink, 
 						String.valueOf(qid));
-			mgr.setAutoCommit(true);
-			generateDOMDocument(ipushIdapDocument,mgr); // Generate XML Message
+			request.setAutoCommit(true);
+			generateDOMDocument(ipushIdapDocument,request); // Generate XML Message
 			ipushIdapDocument.print(ipushPw);
 
 			pushXmlSBuff[0] = ipushStrw.toString();
@@ -118,7 +118,7 @@ public class AQxmlUtil
 
 	public static void getTypeInfo(String queue, String[] pushXmlSBuff)
 	{
-		AQxmlClientRequest mgr;
+		AQxmlClientRequest request;
 		XMLDocument ipushIdapDocument = null;
 		ipushIdapDocument = new XMLDocument();
 		StringWriter ipushStrw = new StringWriter();
@@ -130,9 +130,9 @@ public class AQxmlUtil
 			AQxmlDebug.println("getTypeInfo:Enter");
 			// Auto-commit makes genTypeInfoRequestXml add an AQXmlCommit element after
 			// destination.
-			mgr = new AQxmlTypeInfoRequest(queue);
-			mgr.setAutoCommit(true);
-			generateDOMDocument(ipushIdapDocument,mgr); // Generate XML Message
+			request = new AQxmlTypeInfoRequest(queue);
+			request.setAutoCommit(true);
+			generateDOMDocument(ipushIdapDocument,request); // Generate XML Message
 			ipushIdapDocument.print(ipushPw);
 			pushXmlSBuff[0] = ipushStrw.toString();
 		 	AQxmlDebug.println("getTypeInfo:Exit");
@@ -270,7 +270,7 @@ public class AQxmlUtil
 		Connection conn = null;
 		AQxmlFault faultRes = null;
 		AQxmlPushResponse pushRespDoc = null;
-		int numMesages = 0;
+		int numMessages = 0;
 		String[][] midArray;
 		String[] msgIdArray = null;
 		ArrayDescriptor arrayDesc = null;
@@ -340,14 +340,14 @@ public class AQxmlUtil
 					for (int j1 = 0; j1 < pushRespDoc.getMsgidCount(); j1++)
 					{
 						msgIdArray[j1] =pushRespDoc.getMessageId(j1);
-						numMesages++;
+						numMessages++;
 					}
 				}
 			}
 			// Flattens the rows in order. For example, rows of 2 and 3 IDs give a 5-element array.
-			// Null rows (skipped or unreached slots) are passed over. numMesages counts only IDs
+			// Null rows (skipped or unreached slots) are passed over. numMessages counts only IDs
 			// copied into rows, which is what sizes this array.
-			msgIdArray = new String[numMesages]; 			
+			msgIdArray = new String[numMessages]; 			
 			for (int i2 = 0, ii = 0; i2 < midArray.length; i2++)
 			{
 				if(midArray[i2] == null) 
@@ -576,33 +576,33 @@ public class AQxmlUtil
 		envelopeNode.appendChild(bodyNode);
 		if (aqxmlDocument instanceof AQxmlCommitRequest)
 		{
-			AQxmlCommitRequest mgr;
+			AQxmlCommitRequest request;
 			AQxmlDebug.trace(AQxmlDebug.AQ_ORA_TR4, "AQxmlUtil.genCommitRequestXml", "entry");
 
-			mgr = (AQxmlCommitRequest)aqxmlDocument;
+			request = (AQxmlCommitRequest)aqxmlDocument;
 
-			mgr.setTagName("AQXmlCommit");
-			genClientRequestXml(theDOMDocument, mgr, bodyNode);
+			request.setTagName("AQXmlCommit");
+			genClientRequestXml(theDOMDocument, request, bodyNode);
 			AQxmlDebug.trace(AQxmlDebug.AQ_ORA_TR4, "AQxmlUtil.genCommitRequestXml", "exit");
 		}
 		else if (aqxmlDocument instanceof AQxmlRollbackRequest)
 		{
-			AQxmlRollbackRequest mgr;
+			AQxmlRollbackRequest request;
 			AQxmlDebug.trace(AQxmlDebug.AQ_ORA_TR4, "AQxmlUtil.genRollbackRequestXml", "entry");
-			mgr = (AQxmlRollbackRequest)aqxmlDocument;
-			mgr.setTagName("AQXmlRollback");
-			genClientRequestXml(theDOMDocument, mgr, bodyNode);
+			request = (AQxmlRollbackRequest)aqxmlDocument;
+			request.setTagName("AQXmlRollback");
+			genClientRequestXml(theDOMDocument, request, bodyNode);
 			AQxmlDebug.trace(AQxmlDebug.AQ_ORA_TR4, "AQxmlUtil.genRollbackRequestXml", "exit");
 		}
 		else if (aqxmlDocument instanceof AQxmlSequenceNumRequest)
 		{
-			AQxmlSequenceNumRequest mgr = (AQxmlSequenceNumRequest) aqxmlDocument;
-			genSequenceNumRequestXml(theDOMDocument, mgr, bodyNode);
+			AQxmlSequenceNumRequest request = (AQxmlSequenceNumRequest) aqxmlDocument;
+			genSequenceNumRequestXml(theDOMDocument, request, bodyNode);
 		}
 		else if (aqxmlDocument instanceof AQxmlTypeInfoRequest)
 		{
-			AQxmlTypeInfoRequest mgr = (AQxmlTypeInfoRequest) aqxmlDocument;
-			genTypeInfoRequestXml(theDOMDocument, mgr, bodyNode);
+			AQxmlTypeInfoRequest request = (AQxmlTypeInfoRequest) aqxmlDocument;
+			genTypeInfoRequestXml(theDOMDocument, request, bodyNode);
 		}
 		else
 		{
@@ -729,11 +729,11 @@ public class AQxmlUtil
 	/*
      * genAutoCommitXml() -
      */
-	static void genAutoCommitXml(Document theDOMDocument, Node bodyNode)
+	static void genAutoCommitXml(Document theDOMDocument, Node parentNode)
 	{
 		Node commitElement = null;
 		commitElement = theDOMDocument.createElement("AQXmlCommit");
-		bodyNode.appendChild(commitElement);
+		parentNode.appendChild(commitElement);
 	}
 
 
